@@ -14,7 +14,7 @@ import javax.servlet.jsp.tagext.TagAdapter;
  * A custom container will use this tag to render its children in a skeletal template.
  */
 public class Children extends SimpleTagSupport {
-    public static final String TOKEN = "";
+    public static final String TOKEN = "<!--skeleton:children-->";
 
     @Override
     public void doTag() throws JspException, IOException {
