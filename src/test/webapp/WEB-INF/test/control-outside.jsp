@@ -1,0 +1,3 @@
+<%@ page session="false" trimDirectiveWhitespaces="true" %>
+<%@ taglib prefix="skeleton" uri="urn:netuix:skeleton" %>
+<skeleton:control name="div"/>
