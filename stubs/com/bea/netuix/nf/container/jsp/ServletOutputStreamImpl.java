@@ -19,11 +19,6 @@ public class ServletOutputStreamImpl extends ServletOutputStream {
         bytes.write(b);
     }
 
-    @Override
-    public void write(byte[] b, int off, int len) {
-        bytes.write(b, off, len);
-    }
-
     public byte[] toByteArray() {
         return bytes.toByteArray();
     }
