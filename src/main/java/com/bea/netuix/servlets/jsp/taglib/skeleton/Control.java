@@ -147,6 +147,8 @@ public class Control extends TagSupport implements DynamicAttributes {
       // Hook 8 is rendered after the close tag, mirroring hook 1, which comes before the open tag.
       renderDiscHook(control, content, 8, out);
 
+      // A pooled handler is reused; the next use sets its own dynamic attributes.
+      dynAttrs.clear();
     } catch (IOException e) {
       JspException newe = new JspException("Unable to render control.");
       newe.initCause(e);

@@ -138,6 +138,9 @@ public class SkeletonTagsTest {
             + "data-window=\"chrome\"><script type=\"text/javascript\">/* disc hook 1: news-content */</script>"
             + "<div class=\"content\" style=\"background: #ffd\"><p>The news portlet</p>\n</div>"
             + "<script type=\"text/javascript\">/* disc hook 8: news-content */</script></div>"));
+        // a pooled handler drops the dynamic attributes of its last use
+        page = get("/test?skeleton=reuse");
+        assertEquals(page, page.indexOf("data-v"), page.lastIndexOf("data-v"));
     }
 
     @Test
