@@ -29,9 +29,13 @@ public class Doctype extends SimpleTagSupport {
 
   public void doTag() throws JspException, IOException {
     final JspContext jspContext = getJspContext();
-    // getLookAndFeel returns null when no primary theme is in request scope, so this line then
-    // throws NullPointerException.
-    RenderFormat renderFormat = getLookAndFeel(jspContext).getRenderFormat();
+    // getLookAndFeel returns null when no primary theme is in request scope; then no doctype is
+    // written.
+    LookAndFeel laf = getLookAndFeel(jspContext);
+    if (laf == null) {
+      return;
+    }
+    RenderFormat renderFormat = laf.getRenderFormat();
     String doctypeName = renderFormat.getDoctypeName();
     // construct the buffer if doctypeName is set
     if (doctypeName != null) {

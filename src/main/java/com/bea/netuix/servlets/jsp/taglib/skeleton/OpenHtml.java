@@ -21,7 +21,9 @@ public class OpenHtml extends TagSupport {
   public int doStartTag() throws JspException {
     HttpServletRequest request = (HttpServletRequest) pageContext.getRequest();
     // render open html tag
-    RenderFormat renderFormat = LookAndFeel.getLookAndFeel(request).getRenderFormat();
+    // Without a look and feel there is no render format, and a plain <html> is written.
+    LookAndFeel laf = LookAndFeel.getLookAndFeel(request);
+    RenderFormat renderFormat = laf != null ? laf.getRenderFormat() : null;
 
     ContentType contentType = ContentTypeTools.getContentType(request);
     // May be null; that case is treated as non-XHTML and yields a plain <html>.
@@ -30,7 +32,8 @@ public class OpenHtml extends TagSupport {
     StringBuilder buff = new StringBuilder(128);
     buff.append("<html");
     // The html tag should have these attributes if rendering XHTML.
-    if (renderableContentType != null && renderableContentType.isXhtmlContentType()) {
+    if (renderFormat != null && renderableContentType != null
+        && renderableContentType.isXhtmlContentType()) {
       // Namespace
       String namespaceUri = renderFormat.getNamespaceUri();
       // Each attribute is added independently; a null value just leaves it out.

@@ -64,6 +64,9 @@ public class SkeletonTagsTest {
 
         @Override
         protected LookAndFeel lookAndFeel(HttpServletRequest request) {
+            if (request.getParameter("noTheme") != null) {
+                return null;
+            }
             RenderFormat format = new RenderFormat(request.getParameter("doctypeName"), null,
                 request.getParameter("systemId"), request.getParameter("namespaceUri"),
                 request.getParameter("schemaSystemId"));
@@ -159,6 +162,7 @@ public class SkeletonTagsTest {
         assertTrue(get("/test?skeleton=document&doctypeName=html&systemId=legacy.dtd")
             .startsWith("<!DOCTYPE html SYSTEM \"legacy.dtd\" [<!ENTITY copy \"&#169;\">]>\n<html>"));
         assertTrue(get("/test?skeleton=document&systemId=legacy.dtd").startsWith("<html>"));
+        assertTrue(get("/test?skeleton=document&noTheme").startsWith("<html>"));
     }
 
     @Test
