@@ -70,7 +70,7 @@ public class Context extends BodyTagSupport {
         WINDOWPC;
 
         public PresentationContext getPresentationContext(HttpServletRequest request) {
-            Object presentationContextObject;
+            PresentationContext presentationContextObject;
             switch (this) {
                 case ABSTRACTBUTTONPC:
                     presentationContextObject = 
@@ -156,7 +156,7 @@ public class Context extends BodyTagSupport {
                     throw new AssertionError("Unknown Control Type");
             }
 
-            return (PresentationContext)presentationContextObject;
+            return presentationContextObject;
         }
 
         @Override
@@ -238,8 +238,7 @@ public class Context extends BodyTagSupport {
         catch (IllegalArgumentException e) {
             String message = NetUIxExceptionTextFormatterFactory.getFormatter().
                     invalidContextType(type, Arrays.toString(ContextType.values()));
-            IllegalArgumentException newe = new IllegalArgumentException(message);
-            throw newe;
+            throw new IllegalArgumentException(message);
         }
     }
 
