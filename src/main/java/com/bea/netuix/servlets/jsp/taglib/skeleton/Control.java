@@ -63,9 +63,9 @@ public class Control extends TagSupport implements DynamicAttributes {
   public int doStartTag() throws JspException {
     // if presentationContext is not set, check scope
     Context.checkContext(this);
-    // Assumes Context.checkContext has left presentationContext non-null; otherwise this line
-    // throws NullPointerException.
-    Object attributeRenderer = presentationContext.getAttributeRenderer();
+    // checkContext only checks for an enclosing Context tag; presentationContext must be set, or
+    // this line throws NullPointerException.
+    AttributeRenderer attributeRenderer = presentationContext.getAttributeRenderer();
 
     // set presentation id, class and style(s)
     if (!content) {
@@ -98,7 +98,7 @@ public class Control extends TagSupport implements DynamicAttributes {
 
       // name, id, class, style(s)
       CharArrayWriter attrWriter = new CharArrayWriter(256);
-      ((AttributeRenderer) attributeRenderer).render(attrWriter);
+      attributeRenderer.render(attrWriter);
 
       // The result is '<' + name + rendered attributes + each dynamic attribute as ' key="value"'
       // + '>'. Values are appended without escaping.
