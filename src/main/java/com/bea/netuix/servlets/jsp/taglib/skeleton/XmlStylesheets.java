@@ -16,7 +16,7 @@ import javax.servlet.jsp.JspWriter;
 import javax.servlet.jsp.tagext.TagSupport;
 
 /**
- * <b>XmlStyleSheets</b> renders xml-stylesheet PIs for every &lt;link&gt; element in the the
+ * <b>XmlStylesheets</b> renders xml-stylesheet PIs for every &lt;link&gt; element in the
  *    {@link LookAndFeel#getRenderDependencies() render dependencies} of the designated 
  *    {@link LookAndFeel look and feel}.  Only generates
  *    &lt;link&gt; elements with a rel attribute value of either "stylesheet" or 
